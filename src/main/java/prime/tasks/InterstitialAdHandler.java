@@ -28,6 +28,13 @@ public class InterstitialAdHandler implements InterstitialAdListener {
         activity.finish();
     }
 
+    /**
+     * Back with no interstitial ready leaves the home screen, as a dismissed interstitial does.
+     */
+    public void handleBackPress() {
+        activity.finish();
+    }
+
     @Override
     public void onError(Ad ad, AdError adError) {
         Log.e("FacebookAd","Interstitial ad failed to load: " + adError.getErrorMessage());

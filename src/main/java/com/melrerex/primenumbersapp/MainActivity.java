@@ -37,7 +37,7 @@ public class MainActivity extends AppCompatActivity {
         // The interstitial is shown only when it has loaded and is still valid; in every other
         // case, including a null ad, the back press goes to the handler.
         if (this.interstitialAd == null || !this.interstitialAd.isAdLoaded() || this.interstitialAd.isAdInvalidated()) {
-            InterstitialAdHandler.handleBackPress();
+            new InterstitialAdHandler(this).handleBackPress();
         } else {
             this.interstitialAd.show();
         }

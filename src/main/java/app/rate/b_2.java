@@ -1,0 +1,25 @@
+package app.rate;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * Rate now: opens this app's store page, and the dialog never shows again.
+ */
+public final class b_2 implements DialogInterface.OnClickListener {
+    public final Context context;
+
+    public b_2(e options, Context context, Object extra) {
+        this.context = context;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        context.getSharedPreferences("android_rate_pref_file", 0).edit()
+                .putBoolean("android_rate_is_agree_show_dialog", false).apply();
+        context.startActivity(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
+    }
+}

@@ -1,0 +1,23 @@
+package app.rate;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import java.util.Date;
+
+/**
+ * Remind me later: stores now as the remind date, so the dialog comes back after a_2.e days.
+ */
+public final class c_2 implements DialogInterface.OnClickListener {
+    public final Context context;
+
+    public c_2(Context context, Object extra) {
+        this.context = context;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        context.getSharedPreferences("android_rate_pref_file", 0).edit()
+                .putLong("android_rate_remind_interval", new Date().getTime()).apply();
+    }
+}

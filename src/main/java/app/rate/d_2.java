@@ -1,0 +1,21 @@
+package app.rate;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+/**
+ * No thanks: the dialog never shows again.
+ */
+public final class d_2 implements DialogInterface.OnClickListener {
+    public final Context context;
+
+    public d_2(Context context, Object extra) {
+        this.context = context;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        context.getSharedPreferences("android_rate_pref_file", 0).edit()
+                .putBoolean("android_rate_is_agree_show_dialog", false).apply();
+    }
+}
