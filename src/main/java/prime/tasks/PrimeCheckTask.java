@@ -53,6 +53,7 @@ public class PrimeCheckTask implements Runnable {
                 }
                 else{
                     primeResultText.setText(number + " is not a prime number.");
+                    activity.checkedNumber = number;
                     activity.notPrimeDetailsLayout.setVisibility(View.VISIBLE);
                     activity.fewFactorsText.setText(String.valueOf(finalSmallest));
                     // Clears any list of all factors left from an earlier number.

@@ -47,6 +47,8 @@ public class ActivityPrime extends AppCompatActivity {
     public TextView primeFactorsText,primeFactorizationText,nonPrimeFactorsText;
     public EditText rangeStartInput,rangeEndInput;
     public TextView primeListText,compositeListText;
+    // The number whose factors the not-prime details show.
+    public long checkedNumber;
     public AdView adView;
 
     @Override
@@ -123,9 +125,14 @@ public class ActivityPrime extends AppCompatActivity {
             return;
         }
 
-        // Long.parseLong throws on values beyond the long range. The input presumably only allows
-        // digits.
-        long number = Long.parseLong(userInput);
+        // The input only allows digits, so Long.parseLong throws only on values beyond the long
+        // range, which are far above the limit.
+        long number;
+        try {
+            number = Long.parseLong(userInput);
+        } catch (NumberFormatException e) {
+            number = Long.MAX_VALUE;
+        }
 
         // Above one trillion, trial division would need up to about 500000 steps, so such numbers
         // are refused.
@@ -138,6 +145,7 @@ public class ActivityPrime extends AppCompatActivity {
             ExecutorService executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
             executor.execute(new PrimeCheckTask(this,number,handler));
+            executor.shutdown();
         }
         else {
             // Zero and one return 1 here, so they are reported as not prime with smallest factor
@@ -147,6 +155,7 @@ public class ActivityPrime extends AppCompatActivity {
                 primeResultText.setText(number + " is a prime number.");
                 notPrimeDetailsLayout.setVisibility(View.GONE);
             } else {
+                checkedNumber = number;
                 notPrimeDetailsLayout.setVisibility(View.VISIBLE);
                 primeResultText.setText(number + " is not a prime number.");
                 fewFactorsText.setText(String.valueOf(smallest));
@@ -160,10 +169,10 @@ public class ActivityPrime extends AppCompatActivity {
         notPrimeDetailsLayout.setVisibility(View.GONE);
     }
     /**
-     * Assumes the check already ran with a valid number. An empty field here would throw.
+     * Lists the divisors of the number last found not prime, whatever the field holds now.
      */
     public void seeAllFactorsClicked(View v){
-        long number = Long.parseLong(numberInput.getText().toString());
+        long number = checkedNumber;
         List<Long> factors = allDivisors(number);
         StringBuilder result = new StringBuilder();
         for(int i=0;i<factors.size();i++){
@@ -181,7 +190,12 @@ public class ActivityPrime extends AppCompatActivity {
             return;
         }
 
-        long n = Long.parseLong(userInput);
+        long n;
+        try {
+            n = Long.parseLong(userInput);
+        } catch (NumberFormatException e) {
+            n = Long.MAX_VALUE;     // beyond the long range, so above the max limit
+        }
         // Values below 2 have no prime factorization.
         if(n<2){
             factorizationInput.setError("Min input is 2");
@@ -221,6 +235,7 @@ public class ActivityPrime extends AppCompatActivity {
             Handler handler = new Handler(Looper.getMainLooper());
             List<Long> factors = new ArrayList<>();
             executor.execute(new FactorizationTask(this,n,factors,handler));
+            executor.shutdown();
         }
     }
 
@@ -244,8 +259,13 @@ public class ActivityPrime extends AppCompatActivity {
             return;
         }
 
-        long t1 = Long.parseLong(arg1);
-        long t2 = Long.parseLong(arg2);
+        long t1, t2;
+        try {
+            t1 = Long.parseLong(arg1);
+            t2 = Long.parseLong(arg2);
+        } catch (NumberFormatException e) {
+            t1 = t2 = Long.MAX_VALUE;   // beyond the long range, so above the limit
+        }
         if(t1<=0){
             rangeStartInput.setError("Min input is 1.");
             return;
@@ -264,6 +284,7 @@ public class ActivityPrime extends AppCompatActivity {
             Handler handler = new Handler(Looper.getMainLooper());
             StringBuilder builder = new StringBuilder();
             executor.execute(new PrimeListTask(this, t1, t2, builder, handler));
+            executor.shutdown();
         }
         else{
             findViewById(R.id.switch1).setVisibility(View.VISIBLE);

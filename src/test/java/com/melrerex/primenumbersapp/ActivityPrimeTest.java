@@ -43,6 +43,9 @@ public class ActivityPrimeTest {
         assertEquals("7", screen.fewFactorsText.getText().toString());
         Screens.click(screen, "See all factors");
         assertEquals("1,  7,  13,  91  ", screen.showAllFactorsText.getText().toString());
+        screen.numberInput.setText("");
+        Screens.click(screen, "See all factors");
+        assertEquals("1,  7,  13,  91  ", screen.showAllFactorsText.getText().toString());
 
         Screens.click(screen, "Clear");
         assertEquals("", screen.numberInput.getText().toString());
@@ -60,11 +63,17 @@ public class ActivityPrimeTest {
         Screens.waitWhile(screen.primeResultText, "Wait, calculating ...");
         assertEquals("1000001 is not a prime number.", screen.primeResultText.getText().toString());
         assertEquals("101", screen.fewFactorsText.getText().toString());
+        screen.numberInput.setText("");
+        Screens.click(screen, "See all factors");
+        assertEquals("1,  101,  9901,  1000001  ", screen.showAllFactorsText.getText().toString());
     }
 
     @Test
     public void checkRefusesAboveATrillionAndAnEmptyField() {
         ActivityPrime screen = check(Screens.openFromHome("Check a number", ActivityPrime.class), "1000000000001");
+        assertTrue(screen.primeResultText.getText().toString().startsWith("Prime number checking requires a lot of computation"));
+        Screens.click(screen, "Clear");
+        check(screen, "12345678901234567890");
         assertTrue(screen.primeResultText.getText().toString().startsWith("Prime number checking requires a lot of computation"));
 
         check(screen, "");
@@ -105,7 +114,9 @@ public class ActivityPrimeTest {
 
     @Test
     public void listRefusesAboveAMillionEmptyFieldsAndAStartBelowOne() {
-        ActivityPrime screen = list(Screens.openFromHome("List primes", ActivityPrime.class), "1", "1000001");
+        ActivityPrime screen = list(Screens.openFromHome("List primes", ActivityPrime.class), "12345678901234567890", "10");
+        assertTrue(screen.primeListText.getText().toString().startsWith("Listing prime numbers require a lot of computations"));
+        list(screen, "1", "1000001");
         assertTrue(screen.primeListText.getText().toString().startsWith("Listing prime numbers require a lot of computations"));
 
         list(screen, "", "10");
@@ -164,6 +175,9 @@ public class ActivityPrimeTest {
         factorize(screen, "1");
         assertEquals("Min input is 2", screen.factorizationInput.getError().toString());
         factorize(screen, "1000000000001");
+        assertEquals("Max limit is 1 Trillion.", screen.factorizationInput.getError().toString());
+        factorize(screen, "1");
+        factorize(screen, "12345678901234567890");
         assertEquals("Max limit is 1 Trillion.", screen.factorizationInput.getError().toString());
     }
 }
