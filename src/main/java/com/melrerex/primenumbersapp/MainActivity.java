@@ -20,11 +20,11 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 
-import app.rate.a_2;
-import app.rate.b_2;
-import app.rate.c_2;
-import app.rate.d_2;
-import app.rate.e;
+import app.rate.DialogOptions;
+import app.rate.NoThanksListener;
+import app.rate.RateNowListener;
+import app.rate.RateSettings;
+import app.rate.RemindLaterListener;
 
 import java.util.Date;
 
@@ -49,29 +49,29 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         // Rate dialog: set up the shared instance and record install date and launch count
-        if (a_2.g == null) {
-            synchronized (a_2.class) {
+        if (RateSettings.instance == null) {
+            synchronized (RateSettings.class) {
                 // The second null check inside the lock keeps two threads from each creating a
                 // shared instance.
-                if (a_2.g == null) {
-                    a_2.g = new a_2(this);
+                if (RateSettings.instance == null) {
+                    RateSettings.instance = new RateSettings(this);
                 }
             }
         }
-        a_2 rater = a_2.g;
-        rater.c = 1;
-        rater.d = 10;
-        rater.e = 3;
-        rater.b.a = true;
-        Context installContext = rater.a;
+        RateSettings rater = RateSettings.instance;
+        rater.installDays = 1;
+        rater.launchTimes = 10;
+        rater.remindInterval = 3;
+        rater.options.showNeutralButton = true;
+        Context installContext = rater.context;
         // A stored 0 means no install date yet, so the first launch time is written once and never
         // overwritten.
         if (installContext.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L) == 0L) {
-            SharedPreferences.Editor installEditor = rater.a.getSharedPreferences("android_rate_pref_file", 0).edit();
+            SharedPreferences.Editor installEditor = rater.context.getSharedPreferences("android_rate_pref_file", 0).edit();
             installEditor.putLong("android_rate_install_date", new Date().getTime());
             installEditor.apply();
         }
-        Context launchContext = rater.a;
+        Context launchContext = rater.context;
         // The count goes up on every onCreate, so an activity recreated after a configuration
         // change also counts as a launch.
         int launchTimes = launchContext.getSharedPreferences("android_rate_pref_file", 0).getInt("android_rate_launch_times", 0) + 1;
@@ -80,45 +80,45 @@ public class MainActivity extends AppCompatActivity {
         launchEditor.apply();
 
         // Show the rate dialog in debug mode or once all conditions are met
-        a_2 current = a_2.g;
-        // Without the flag in f, all four checks must pass: the stored agree flag, enough
+        RateSettings current = RateSettings.instance;
+        // Without the debug flag, all four checks must pass: the stored agree flag, enough
         // launches, and both time checks.
-        if (current.f
-                || (current.a.getSharedPreferences("android_rate_pref_file", 0)
+        if (current.debug
+                || (current.context.getSharedPreferences("android_rate_pref_file", 0)
                         .getBoolean("android_rate_is_agree_show_dialog", true)
-                && current.a.getSharedPreferences("android_rate_pref_file", 0)
-                        .getInt("android_rate_launch_times", 0) >= current.d
-                && a_2.a(current.a.getSharedPreferences("android_rate_pref_file", 0)
-                        .getLong("android_rate_install_date", 0L), current.c)
-                && a_2.a(current.a.getSharedPreferences("android_rate_pref_file", 0)
-                        .getLong("android_rate_remind_interval", 0L), current.e))) {
+                && current.context.getSharedPreferences("android_rate_pref_file", 0)
+                        .getInt("android_rate_launch_times", 0) >= current.launchTimes
+                && RateSettings.isOverDate(current.context.getSharedPreferences("android_rate_pref_file", 0)
+                        .getLong("android_rate_install_date", 0L), current.installDays)
+                && RateSettings.isOverDate(current.context.getSharedPreferences("android_rate_pref_file", 0)
+                        .getLong("android_rate_remind_interval", 0L), current.remindInterval))) {
             // Showing a dialog on a finishing activity would attach it to a window that is going
             // away.
             if (!isFinishing()) {
-                e options = a_2.g.b;
+                DialogOptions options = RateSettings.instance.options;
                 int sdk = Build.VERSION.SDK_INT;
                 // A theme of 0 keeps the builder's default theme, so the custom style applies only
                 // on API 21 and 22.
                 AlertDialog.Builder builder = new AlertDialog.Builder(this,
-                        sdk == 21 || sdk == 22 ? d.a.a.h.CustomLollipopDialogStyle : 0);
-                String message = options.l;
+                        sdk == 21 || sdk == 22 ? d.a.a.RateDialogStyleIds.CustomLollipopDialogStyle : 0);
+                String message = options.messageText;
                 // A set string wins over the resource ID, and the same rule holds for the title
                 // and each button label.
-                builder.setMessage(message == null ? getString(options.g_2) : message);
-                if (options.c) {
-                    String title = options.k;
-                    builder.setTitle(title == null ? getString(options.f) : title);
+                builder.setMessage(message == null ? getString(options.messageResId) : message);
+                if (options.showTitle) {
+                    String title = options.titleText;
+                    builder.setTitle(title == null ? getString(options.titleResId) : title);
                 }
-                builder.setCancelable(options.d_4);
-                String positiveText = options.m;
-                builder.setPositiveButton(positiveText == null ? getString(options.h) : positiveText, new b_2(options, this, null));
-                if (options.a) {
-                    String neutralText = options.n;
-                    builder.setNeutralButton(neutralText == null ? getString(options.i_2) : neutralText, new c_2(this, null));
+                builder.setCancelable(options.cancelable);
+                String positiveText = options.positiveText;
+                builder.setPositiveButton(positiveText == null ? getString(options.positiveResId) : positiveText, new RateNowListener(options, this, null));
+                if (options.showNeutralButton) {
+                    String neutralText = options.neutralText;
+                    builder.setNeutralButton(neutralText == null ? getString(options.neutralResId) : neutralText, new RemindLaterListener(this, null));
                 }
-                if (options.b) {
-                    String negativeText = options.o;
-                    builder.setNegativeButton(negativeText == null ? getString(options.j) : negativeText, new d_2(this, null));
+                if (options.showNegativeButton) {
+                    String negativeText = options.negativeText;
+                    builder.setNegativeButton(negativeText == null ? getString(options.negativeResId) : negativeText, new NoThanksListener(this, null));
                 }
                 builder.create().show();
             }

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.rate.a_2;
+import app.rate.RateSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityAboutTest {
@@ -21,7 +21,7 @@ public class ActivityAboutTest {
 
     @Before
     public void open() {
-        a_2.g = null;
+        RateSettings.instance = null;
         about = Screens.openFromHome("About", ActivityAbout.class);
     }
 

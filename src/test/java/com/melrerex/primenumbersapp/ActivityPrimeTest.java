@@ -12,13 +12,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.rate.a_2;
+import app.rate.RateSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityPrimeTest {
     @Before
     public void resetRater() {
-        a_2.g = null;
+        RateSettings.instance = null;
     }
 
     private static ActivityPrime check(ActivityPrime screen, String number) {

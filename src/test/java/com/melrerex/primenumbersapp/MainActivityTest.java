@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.rate.a_2;
+import app.rate.RateSettings;
 import prime.tasks.InterstitialAdHandler;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +28,7 @@ public class MainActivityTest {
 
     @Before
     public void launch() {
-        a_2.g = null;
+        RateSettings.instance = null;
         home = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import app.rate.a_2;
+import app.rate.RateSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class RateDialogTest {
@@ -30,7 +30,7 @@ public class RateDialogTest {
 
     @Before
     public void earlierLaunches() {
-        a_2.g = null;
+        RateSettings.instance = null;
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("android_rate_pref_file", 0);
         prefs.edit().putInt("android_rate_launch_times", 9)
                 .putLong("android_rate_install_date", System.currentTimeMillis() - 2 * DAY).apply();

@@ -3,7 +3,7 @@ package d.a.a;
 /**
  * Style resource ID used by the rate dialog.
  */
-public final class h {
+public final class RateDialogStyleIds {
     /** Dialog theme on API 21 and 22. */
     public static final int CustomLollipopDialogStyle;
 

@@ -3,7 +3,7 @@ package d.a.a;
 /**
  * String resource IDs used by the rate dialog.
  */
-public final class g {
+public final class RateDialogStringIds {
     /** Cancel button text. */
     public static final int rate_dialog_cancel;
     /** Message text. */

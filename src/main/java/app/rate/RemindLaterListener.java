@@ -6,12 +6,13 @@ import android.content.DialogInterface;
 import java.util.Date;
 
 /**
- * Remind me later: stores now as the remind date, so the dialog comes back after a_2.e days.
+ * Remind me later: stores now as the remind date, so the dialog comes back after
+ * RateSettings.remindInterval days.
  */
-public final class c_2 implements DialogInterface.OnClickListener {
+public final class RemindLaterListener implements DialogInterface.OnClickListener {
     public final Context context;
 
-    public c_2(Context context, Object extra) {
+    public RemindLaterListener(Context context, Object extra) {
         this.context = context;
     }
 

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
 /**
  * No thanks: the dialog never shows again.
  */
-public final class d_2 implements DialogInterface.OnClickListener {
+public final class NoThanksListener implements DialogInterface.OnClickListener {
     public final Context context;
 
-    public d_2(Context context, Object extra) {
+    public NoThanksListener(Context context, Object extra) {
         this.context = context;
     }
 
