@@ -66,16 +66,16 @@ public class MainActivity extends AppCompatActivity {
         Context installContext = rater.context;
         // A stored 0 means no install date yet, so the first launch time is written once and never
         // overwritten.
-        if (installContext.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L) == 0L) {
-            SharedPreferences.Editor installEditor = rater.context.getSharedPreferences("android_rate_pref_file", 0).edit();
+        if (installContext.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).getLong("android_rate_install_date", 0L) == 0L) {
+            SharedPreferences.Editor installEditor = rater.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).edit();
             installEditor.putLong("android_rate_install_date", new Date().getTime());
             installEditor.apply();
         }
         Context launchContext = rater.context;
         // The count goes up on every onCreate, so an activity recreated after a configuration
         // change also counts as a launch.
-        int launchTimes = launchContext.getSharedPreferences("android_rate_pref_file", 0).getInt("android_rate_launch_times", 0) + 1;
-        SharedPreferences.Editor launchEditor = launchContext.getSharedPreferences("android_rate_pref_file", 0).edit();
+        int launchTimes = launchContext.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).getInt("android_rate_launch_times", 0) + 1;
+        SharedPreferences.Editor launchEditor = launchContext.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).edit();
         launchEditor.putInt("android_rate_launch_times", launchTimes);
         launchEditor.apply();
 
@@ -84,13 +84,13 @@ public class MainActivity extends AppCompatActivity {
         // Without the debug flag, all four checks must pass: the stored agree flag, enough
         // launches, and both time checks.
         if (current.debug
-                || (current.context.getSharedPreferences("android_rate_pref_file", 0)
+                || (current.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
                         .getBoolean("android_rate_is_agree_show_dialog", true)
-                && current.context.getSharedPreferences("android_rate_pref_file", 0)
+                && current.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
                         .getInt("android_rate_launch_times", 0) >= current.launchTimes
-                && RateSettings.isOverDate(current.context.getSharedPreferences("android_rate_pref_file", 0)
+                && RateSettings.isOverDate(current.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
                         .getLong("android_rate_install_date", 0L), current.installDays)
-                && RateSettings.isOverDate(current.context.getSharedPreferences("android_rate_pref_file", 0)
+                && RateSettings.isOverDate(current.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
                         .getLong("android_rate_remind_interval", 0L), current.remindInterval))) {
             // Showing a dialog on a finishing activity would attach it to a window that is going
             // away.
@@ -100,7 +100,7 @@ public class MainActivity extends AppCompatActivity {
                 // A theme of 0 keeps the builder's default theme, so the custom style applies only
                 // on API 21 and 22.
                 AlertDialog.Builder builder = new AlertDialog.Builder(this,
-                        sdk == 21 || sdk == 22 ? d.a.a.RateDialogStyleIds.CustomLollipopDialogStyle : 0);
+                        sdk == Build.VERSION_CODES.LOLLIPOP || sdk == Build.VERSION_CODES.LOLLIPOP_MR1 ? d.a.a.RateDialogStyleIds.CustomLollipopDialogStyle : 0);
                 String message = options.messageText;
                 // A set string wins over the resource ID, and the same rule holds for the title
                 // and each button label.
@@ -149,7 +149,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Any other item ID goes to the default handling.
-        if (item.getItemId() != 16908332) {
+        if (item.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(item);
         }
         if (this.interstitialAd == null || !this.interstitialAd.isAdLoaded() || this.interstitialAd.isAdInvalidated()) {
@@ -160,7 +160,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void removeAdd(View view) {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + "com.example.primenumbersappadfree"));
         // Pinning the package makes startActivity throw ActivityNotFoundException when that
         // package is missing.
