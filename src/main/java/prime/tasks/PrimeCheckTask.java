@@ -40,7 +40,7 @@ public class PrimeCheckTask implements Runnable {
             }
         }
 
-        // The lambda needs an effectively final copy of the result.
+        // The anonymous Runnable needs an effectively final copy of the result.
         long finalSmallest = smallest;
         // Views may only be touched on the main thread, so the update is posted to the handler.
         handler.post(new Runnable() {

@@ -1,6 +1,5 @@
 package com.melrerex.primenumbersapp;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -21,8 +20,7 @@ public class ActivityAbout extends AppCompatActivity {
 
     }
     public void privacyPolicyClicked(View v){
-        Context context = this;
-        Toast.makeText(context, "Hi there", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, "Hi there", Toast.LENGTH_SHORT).show();
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://primenumbers.example/privacy-policy.html"));
         startActivity(intent);
     }

@@ -111,7 +111,7 @@ public class ActivityPrime extends AppCompatActivity {
         AudienceNetworkAds.initialize(ActivityPrime.this);
         String facebookBannerId = "YOUR_PLACEMENT_ID";
         adView = new AdView(this, facebookBannerId, AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad_container2);
+        LinearLayout adContainer = findViewById(R.id.ad_container2);
         adContainer.addView(adView);
         adView.loadAd();
 

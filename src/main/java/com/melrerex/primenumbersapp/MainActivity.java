@@ -63,39 +63,36 @@ public class MainActivity extends AppCompatActivity {
         rater.launchTimes = 10;
         rater.remindInterval = 3;
         rater.options.showNeutralButton = true;
-        Context installContext = rater.context;
         // A stored 0 means no install date yet, so the first launch time is written once and never
         // overwritten.
-        if (installContext.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).getLong("android_rate_install_date", 0L) == 0L) {
+        if (rater.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).getLong("android_rate_install_date", 0L) == 0L) {
             SharedPreferences.Editor installEditor = rater.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).edit();
             installEditor.putLong("android_rate_install_date", new Date().getTime());
             installEditor.apply();
         }
-        Context launchContext = rater.context;
         // The count goes up on every onCreate, so an activity recreated after a configuration
         // change also counts as a launch.
-        int launchTimes = launchContext.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).getInt("android_rate_launch_times", 0) + 1;
-        SharedPreferences.Editor launchEditor = launchContext.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).edit();
+        int launchTimes = rater.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).getInt("android_rate_launch_times", 0) + 1;
+        SharedPreferences.Editor launchEditor = rater.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).edit();
         launchEditor.putInt("android_rate_launch_times", launchTimes);
         launchEditor.apply();
 
         // Show the rate dialog in debug mode or once all conditions are met
-        RateSettings current = RateSettings.instance;
         // Without the debug flag, all four checks must pass: the stored agree flag, enough
         // launches, and both time checks.
-        if (current.debug
-                || (current.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
+        if (rater.debug
+                || (rater.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
                         .getBoolean("android_rate_is_agree_show_dialog", true)
-                && current.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
-                        .getInt("android_rate_launch_times", 0) >= current.launchTimes
-                && RateSettings.isOverDate(current.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
-                        .getLong("android_rate_install_date", 0L), current.installDays)
-                && RateSettings.isOverDate(current.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
-                        .getLong("android_rate_remind_interval", 0L), current.remindInterval))) {
+                && rater.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
+                        .getInt("android_rate_launch_times", 0) >= rater.launchTimes
+                && RateSettings.isOverDate(rater.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
+                        .getLong("android_rate_install_date", 0L), rater.installDays)
+                && RateSettings.isOverDate(rater.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
+                        .getLong("android_rate_remind_interval", 0L), rater.remindInterval))) {
             // Showing a dialog on a finishing activity would attach it to a window that is going
             // away.
             if (!isFinishing()) {
-                DialogOptions options = RateSettings.instance.options;
+                DialogOptions options = rater.options;
                 int sdk = Build.VERSION.SDK_INT;
                 // A theme of 0 keeps the builder's default theme, so the custom style applies only
                 // on API 21 and 22.
