@@ -208,7 +208,6 @@ public class ActivityPrime extends AppCompatActivity {
         }
         else if(n<1000000) {          //single threaded
             List<Long> factors = new ArrayList<>();
-            List<Long> distinctFactors = new ArrayList<>();
             long smallestPrimeFactor = findSmallestFactor(n);
             if(smallestPrimeFactor == -1){
                 primeFactorsText.setText("This is a prime number. \n Only prime factor is the number itself.");
